@@ -1,9 +1,8 @@
 package memorygame;
 
 public class MemoryGame {
-    /**
-     * The body is empty, so running this class exits without opening any window.
-     */
+    // Sets Nimbus and opens the start window
     public static void main(String[] args) {
+        MemoryGameForm.main(args);
     }
 }

@@ -926,6 +926,8 @@ public class MemoryGameForm extends javax.swing.JFrame {
 
         java.awt.EventQueue.invokeLater(new Runnable() {
             public void run() {
+                Main.main = new Main();
+                Main.main.setVisible(true);
             }
         });
     }                
