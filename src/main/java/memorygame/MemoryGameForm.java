@@ -888,6 +888,10 @@ public class MemoryGameForm extends javax.swing.JFrame {
     private void exitBtnActionPerformed(java.awt.event.ActionEvent evt) {
         setVisible(false);
         Main.main.setVisible(true);
+        
+        if (timerThread != null) {
+            timerThread.interrupt();
+        }
     }                                        
 
     private void easyFormActionPerformed(java.awt.event.ActionEvent evt) {

@@ -235,12 +235,16 @@ public class MemoryGameTest {
     }
 
     @Test
-    public void exitGoesBackToTheStartWindow() throws Exception {
+    public void exitGoesBackToTheStartWindowAndTheLeftGameNeverLoses() throws Exception {
         MemoryGameForm form = open("Easy");
         click(form, "Start");
         click(form, "Exit");
         assertTrue(Main.main.isShowing());
         assertFalse(form.isShowing());
+        // An ended countdown never reaches timeUp, so no "you lose" window can open
+        form.timerThread.join(5000);
+        assertFalse(form.timerThread.isAlive());
+        assertFalse(form.gameOverLose.isShowing());
     }
 
     @Test
