@@ -858,12 +858,27 @@ public class MemoryGameForm extends javax.swing.JFrame {
     
    
     /**
+     * A game left through the Levels menu is disposed, and its clips and result forms with it.
+     */
+    @Override
+    public void dispose() {
+        for (Clip clip : new Clip[] {sound, win, lose, alarm, winnotif, losenotif, loser}) {
+            if (clip != null) {
+                clip.close();
+            }
+        }
+        gameOverWin.dispose();
+        gameOverLose.dispose();
+        super.dispose();
+    }
+
+    /**
      * Switches level only when a different one is chosen. A new form is built and shown, this one
-     * is hidden, and its countdown is interrupted.
+     * is disposed, and its countdown is interrupted.
      */
     private void hardFormActionPerformed(java.awt.event.ActionEvent evt) {
         if (difficultyLevel != 3) {
-            setVisible(false); // hide the current game form
+            dispose(); // close the current game form
             Main.h = new MemoryGameForm(3);
             Main.h.setVisible(true);
             
@@ -875,7 +890,7 @@ public class MemoryGameForm extends javax.swing.JFrame {
 
     private void mediumFormActionPerformed(java.awt.event.ActionEvent evt) {
         if (difficultyLevel != 2) {
-            setVisible(false); // hide the current game form
+            dispose(); // close the current game form
             Main.m = new MemoryGameForm(2);
             Main.m.setVisible(true);
             
@@ -896,7 +911,7 @@ public class MemoryGameForm extends javax.swing.JFrame {
 
     private void easyFormActionPerformed(java.awt.event.ActionEvent evt) {
         if (difficultyLevel != 1) {
-            setVisible(false); // hide the current game form
+            dispose(); // close the current game form
             Main.e = new MemoryGameForm(1);
             Main.e.setVisible(true);
             
