@@ -419,8 +419,6 @@ public class MemoryGameForm extends javax.swing.JFrame {
             // 7 = 42%.
             correctLabel.setText("Correct: " + correctCount + " (" + (correctCount*100)/attempt  + "% accuracy)"); 
             
-            MemoryGameForm form = this; 
-            
             // The game is won when every pair is found while time remains. With integer division
             // this is 8 pairs for 4x4, 18 for 6x6, and 25 / 2 = 12 for 5x5, so the joker is left
             // out of the target.
