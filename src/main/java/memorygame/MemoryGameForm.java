@@ -74,8 +74,8 @@ public class MemoryGameForm extends javax.swing.JFrame {
         String[] fruitString = {"apple", "pear", "banana", "orange", "lemon", "strawberry", "peach" , "mango", "melon", "watermelon", "grape", "tomato",
                                     "durian", "cherry", "kiwi", "pineapple", "passionfruit", "mangosteen"};
         // There are 18 fruits because the largest grid, 6x6, needs 36 / 2 = 18 distinct pairs.
-        fruit = new Fruit[18];
-        for (int i = 0; i < 18; i++) {
+        fruit = new Fruit[fruitString.length];
+        for (int i = 0; i < fruitString.length; i++) {
             fruit[i] = new Fruit(fruitString[i]);  
         }
         
@@ -198,7 +198,7 @@ public class MemoryGameForm extends javax.swing.JFrame {
         correctCount = 0;
         attempt = 0;
         numOfCardPressed = 0;
-        for (int i = 0; i < 18; i++) {
+        for (int i = 0; i < fruit.length; i++) {
             fruit[i].setSelected(false);
         }
         trysLabel.setText("Attempts: 0"); 
@@ -265,9 +265,9 @@ public class MemoryGameForm extends javax.swing.JFrame {
         for (int i = 0; i < squareMatrixSize; i++) {
             for (int j = 0; j < squareMatrixSize; j++) {
                 if (cards[i][j].getFruitName() == null) {
-                    int[] nonSelectedFruit = new int[18];
+                    int[] nonSelectedFruit = new int[fruit.length];
                     int numOfNonSelectedFruit = 0; 
-                    for (int k = 0; k < 18; k++) {
+                    for (int k = 0; k < fruit.length; k++) {
                         if (fruit[k].getSelected() == false) {
                             nonSelectedFruit[numOfNonSelectedFruit] = k;
                             numOfNonSelectedFruit++;
