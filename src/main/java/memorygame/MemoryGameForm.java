@@ -840,7 +840,6 @@ public class MemoryGameForm extends javax.swing.JFrame {
     
     //adding a label with the firework image file to the frame
     public void gif() {
-        window1 = new JLabel("");
         window1 = new JLabel(logo);
         window1.setIcon(new ImageIcon("firework.gif"));
         add(window1);
