@@ -13,10 +13,7 @@ public class Fruit {
         return name;
     }
 
-    /**
-     * A null Boolean throws NullPointerException when it is unboxed here.
-     */
-    public void setSelected(Boolean trueOrFalse) {
+    public void setSelected(boolean trueOrFalse) {
         selected = trueOrFalse;
     }
 
